@@ -656,10 +656,11 @@ public class End extends Activity implements MaxAdViewAdListener {
         // may update the view.
         Handler handler = new Handler();
         for(int count = start; count <= end; count++){
-            // Example for a score of 5: start 1, end 5, diff 4. Inputs 0.25, 0.5, 0.75, 1 and 1.25
-            // give delays of about 360, 796, 1200, 1600 and 2000 ms. The frames arrive in count
-            // order, and the last one lands near 2 s.
-            int time = Math.round(acc.getInterpolation((((float)count)/diff))*400) * count;
+            // Example for a score of 5: start 1, end 5, diff 4. Inputs 0.25, 0.5, 0.75, 1 and 1
+            // (1.25 capped) give delays of about 360, 796, 1200, 1600 and 2000 ms. The frames
+            // arrive in count order, and the last one lands near 2 s. The cap keeps the input in
+            // the curve's 0 to 1 range: past 1 it falls again, to 0 at an input of 2.
+            int time = Math.round(acc.getInterpolation(Math.min(1f, ((float)count)/diff))*400) * count;
             final int finalCount = (initialValue > finalValue) ? initialValue - count : count;
             // This runs on every pass, before any posted frame fires, so the view always starts at
             // 0/10.
@@ -748,6 +749,13 @@ public class End extends Activity implements MaxAdViewAdListener {
     public void onBackPressed() {
         Intent i = new Intent(End.this, MainActivity.class);
         startActivity(i);
+    }
+
+    // Releases the banner and its listener, which hold this activity.
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

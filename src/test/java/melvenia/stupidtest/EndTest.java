@@ -86,6 +86,11 @@ public class EndTest {
     }
 
     @Test
+    public void aScoreOfTwoEndsOnTwo() {
+        assertEquals("2/10", text(finish(4, 2), R.id.per));
+    }
+
+    @Test
     public void passingLevel100EndsTheGame() {
         ShadowLog.clear();
         End end = finish(100, 10);

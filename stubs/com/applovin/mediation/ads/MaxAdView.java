@@ -30,4 +30,8 @@ public class MaxAdView extends View {
             });
         }
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }
