@@ -735,7 +735,7 @@ public class End extends Activity implements MaxAdViewAdListener {
         // This height comes from Google's AdSize for the full screen width, not from the AppLovin
         // adaptive height used in createBannerAd. The two are computed separately.
         AdSize results = getAdSize();
-        int heightAd = (int) results.getHeight();
+        int heightAd = results.getHeight();
         // Example: a 360 dp wide phone at density 3 with a 50 dp banner gives (25 + 50) dp × 3 =
         // 225 px.
         return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginBottomSize + heightAd, getResources().getDisplayMetrics()));
